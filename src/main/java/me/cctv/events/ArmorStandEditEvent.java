@@ -1,11 +1,14 @@
 package me.cctv.events;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerArmorStandManipulateEvent;
 
 /**
  * Armor stands that have any custom name cannot be manipulated by players.
  */
-public class ArmorStandEditEvent {
+public class ArmorStandEditEvent implements Listener {
+	@EventHandler
 	public void onArmorStandEditEvent(PlayerArmorStandManipulateEvent event) {
 		if(event.getRightClicked().getCustomName() != null) {
 			event.setCancelled(true);

@@ -15,6 +15,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
@@ -23,12 +25,13 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class InteractEvent {
+public class InteractEvent implements Listener {
 
 	/**
 	 * Runs three stages in order: placing a camera, camera-view controls, then opening a computer;
 	 * placing a camera returns early so the later stages never see that click.
 	 */
+	@EventHandler
 	public void onInteractEvent(PlayerInteractEvent event) {
 		
 		Player player = event.getPlayer();
@@ -232,8 +235,9 @@ public class InteractEvent {
 								return;
 							}
 							
-							// Access requires the player's UUID string in the spelers list.
-							if(rec.spelers.contains(event.getPlayer().getUniqueId().toString())) {
+							// Access requires the player's UUID string (the creator) or lowercased
+							// name (added by addPlayer) in the spelers list.
+							if(rec.spelers.contains(event.getPlayer().getUniqueId().toString()) || rec.spelers.contains(event.getPlayer().getName().toLowerCase())) {
 							
 								if(rec.cameraGroup != null) {
 									if(rec.cameraGroup.cameras.size() > 0) {

@@ -5,10 +5,13 @@ import me.cctv.records.ComputerRecord;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 
-public class PlayerBlockPlaceEvent {
+public class PlayerBlockPlaceEvent implements Listener {
 	
+	@EventHandler
 	public void onBlockPlaceEvent(BlockPlaceEvent event) {
 		
 		Player 	player		=	event.getPlayer();

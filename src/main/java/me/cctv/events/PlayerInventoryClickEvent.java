@@ -10,17 +10,20 @@ import me.cctv.records.PlayerRecord;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class PlayerInventoryClickEvent {
+public class PlayerInventoryClickEvent implements Listener {
 
 	/**
 	 * Viewers' clicks run the camera controls. Other players' clicks in a "group" menu pick a
 	 * camera to view.
 	 */
+	@EventHandler
 	public void onInventoryClickEvent(InventoryClickEvent event) {
 
 		Player player = (Player) event.getWhoClicked();

@@ -7,10 +7,13 @@ import me.cctv.library.playerfunctions;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class PlayerSneakEvent {
+public class PlayerSneakEvent implements Listener {
+	@EventHandler
 	public void onPlayerSneakEvent(PlayerToggleSneakEvent event) throws Exception{
 		
 		final Player player = event.getPlayer();

@@ -55,7 +55,7 @@ public class computerfunctions {
             computer.id = computerfunctions.getRandomNumber(9999, "computer");
             computer.loc = location;
             // The creator is stored as a UUID string. addPlayer and removePlayer store lowercased
-            // names in the same list.
+            // names in the same list, and InteractEvent lets in either.
             computer.spelers.add(player.getUniqueId().toString());
             player.sendMessage(ChatColor.GREEN + "Computer has been created!");
             player.sendMessage(ChatColor.YELLOW + "ID: " + computer.id);

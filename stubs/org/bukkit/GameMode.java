@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API of a Minecraft 1.12.2 server (see README): only what CCTV calls.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

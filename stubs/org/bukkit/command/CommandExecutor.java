@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft 1.12.2 server (see README): only what CCTV calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
