@@ -110,6 +110,12 @@ public class Console {
 				}
 				p.getInventory().setItem(p.slot, item);
 				return;
+			case "lore":
+				ItemStack held = p.getInventory().getItem(p.slot);
+				ItemMeta lore = held.getItemMeta();
+				lore.setLore(Arrays.asList(String.join(" ", Arrays.copyOfRange(w, 2, w.length))));
+				held.setItemMeta(lore);
+				return;
 			case "slot":
 				p.slot = Integer.parseInt(w[2]);
 				return;

@@ -28,7 +28,7 @@ import server.Console;
  * Each test enables the plug-in on the stand-in server, as a server does, and acts as players through its console.
  */
 public class CctvTest {
-	private final PrintStream stdout = System.out;
+	private final PrintStream stdout = System.out, stderr = System.err;
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private Console console;
 	private String cam1, cam2, group, menu;
@@ -38,13 +38,16 @@ public class CctvTest {
 		for(String file : new String[] {"world.blocks", "plugins/CCTV/cameras.yml", "plugins/CCTV/cameragroups.yml", "plugins/CCTV/computers.yml"}) {
 			new File(file).delete();
 		}
+		// A handler's exception, which a server prints, shows in what the console printed.
 		System.setOut(new PrintStream(out, true));
+		System.setErr(System.out);
 		console = new Console();
 	}
 
 	@After
 	public void stop() {
 		System.setOut(stdout);
+		System.setErr(stderr);
 		newJvm();
 	}
 
@@ -115,7 +118,8 @@ public class CctvTest {
 
 	@Test
 	public void skullNamedCameraPlacesACameraOnTheClickedFace() {
-		String printed = run("block 10 64 0 STONE", "join steve", "steve hold SKULL_ITEM Head", "steve right 10 64 0 EAST", "steve hold SKULL_ITEM Camera", "steve right 10 64 0 EAST");
+		String printed = run("block 10 64 0 STONE", "join steve", "steve hold SKULL_ITEM Head", "steve right 10 64 0 EAST",
+				"steve hold SKULL_ITEM", "steve lore Steve's head", "steve right 10 64 0 EAST", "steve hold SKULL_ITEM Camera", "steve right 10 64 0 EAST");
 		assertEquals("[steve] Camera has been created!\n[steve] ID: " + id(printed) + "\ncancelled\n", printed);
 		assertEquals("stand \"Camera " + id(printed) + "\" at 11.29 62.76 0.50 yaw 270.0, invisible, no gravity, helmet SKULL_ITEM:3\n", run("stands"));
 	}
@@ -128,6 +132,7 @@ public class CctvTest {
 		assertEquals("[steve] This block already is a Computer!\n"
 				+ "[steve] This Group does not exist!\n"
 				+ "[steve] There went something wrong with the command syntax!\n"
+				+ "[steve] There went something wrong with the command syntax!\n"
 				+ "[steve] Group has been removed from that Computer!\n"
 				+ "[steve] That block already had no Group assigned to it!\n"
 				+ "[steve] Player has been added!\n"
@@ -137,7 +142,7 @@ public class CctvTest {
 				+ "[steve] Computer has been deleted!\n"
 				+ "[steve] This computer does not exist!\n"
 				+ "[steve] You should be looking at Nether Brick Stairs to create a Computer!\n",
-				run("steve /cctv computer create", "steve /cctv computer setgroup " + (Integer.parseInt(group) + 1), "steve /cctv computer setgroup",
+				run("steve /cctv computer create", "steve /cctv computer setgroup " + (Integer.parseInt(group) + 1), "steve /cctv computer setgroup", "steve /cctv computer setgroup x",
 						"steve /cctv computer setgroup " + group, "steve /cctv computer removegroup", "steve /cctv computer removegroup",
 						"steve /cctv computer addplayer Alex", "steve /cctv computer addplayer alex", "steve /cctv computer removeplayer ALEX",
 						"steve /cctv computer removeplayer alex", "steve /cctv computer delete", "steve /cctv computer delete",
@@ -193,7 +198,9 @@ public class CctvTest {
 
 	@Test
 	public void clickCameraInMenuWatchesIt() {
-		watchFirstCamera();
+		computerWithTwoCameras();
+		assertEquals("[steve] " + menu + "cancelled\n", run("steve right 0 64 5 NORTH", "steve click 36"));
+		run("steve click 0");
 		assertEquals("[steve] at 11.29 62.76 0.50 yaw 270.0, ADVENTURE, flight true, pick-up false, effects []\n"
 				+ "[steve] inventory Inventory: [0] ENDER_PEARL \"Night Vision: OFF\" [3] SKULL_ITEM:3 \"Move Left\" [5] SKULL_ITEM:3 \"Move Right\""
 				+ " [7] SKULL_ITEM:3 \"Left\" [8] SKULL_ITEM:3 \"Right\"\n", run("steve show"));

@@ -18,6 +18,9 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public Player getWhoClicked() { return player; }
+	/** The inventory on top of the view: the open one, else the player's own. */
 	public Inventory getInventory() { return inventory; }
-	public ItemStack getCurrentItem() { return inventory.getItem(slot); }
+	/** The top inventory's slots first, then the player's own. */
+	public int getRawSlot() { return slot; }
+	public ItemStack getCurrentItem() { return slot < inventory.getSize() ? inventory.getItem(slot) : player.getInventory().getItem(slot - inventory.getSize()); }
 }

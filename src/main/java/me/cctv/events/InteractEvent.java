@@ -42,8 +42,8 @@ public class InteractEvent implements Listener {
 				if(event.getItem().getType().equals(Material.SKULL_ITEM)) {
 					if(event.getItem().hasItemMeta()) {
 						// Only a skull whose display name is "camera", after stripping colours and
-						// lower-casing, places a camera.
-						if(ChatColor.stripColor(event.getItem().getItemMeta().getDisplayName()).toLowerCase().equals("camera")) {
+						// ignoring case, places a camera.
+						if("camera".equalsIgnoreCase(ChatColor.stripColor(event.getItem().getItemMeta().getDisplayName()))) {
 							Location		loc			= event.getClickedBlock().getLocation();
 							
 							// Place the camera against the clicked face of the block

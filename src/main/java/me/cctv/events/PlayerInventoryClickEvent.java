@@ -128,6 +128,8 @@ public class PlayerInventoryClickEvent implements Listener {
 				if(event.getCurrentItem() != null && event.getCurrentItem().getType() != null) {
 					if(event.getCurrentItem().hasItemMeta()) {
 						event.setCancelled(true);
+						// A click in the player's own inventory below the menu picks no camera.
+						if(event.getRawSlot() >= event.getInventory().getSize()) return;
 						for(CameraGroupRecord.groupRec rec : CameraGroupRecord.CameraGroups) {
 							// The title is "Group ID: <id>" behind a colour code
 							if(rec.id == Integer.parseInt((event.getInventory().getName().toLowerCase()).substring(12))) {

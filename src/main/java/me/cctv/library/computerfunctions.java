@@ -146,11 +146,11 @@ public class computerfunctions {
     }
 
     /**
-     * The group text goes straight to parseInt without the digit check used by the other group
-     * commands. Looking at any block other than the stairs sends no message.
+     * Group text that is not digits gets the syntax message. Looking at any block other than the
+     * stairs sends no message.
      */
     public static void addGroupToComputer(Player player, String group) {
-        if(group != null) {
+        if(group != null && group.matches("[0-9]+")) {
             Block block = player.getTargetBlock((HashSet<Byte>) null, 200);
             if (block.getType().equals(Material.NETHER_BRICK_STAIRS)) {
                 Location location = block.getLocation();
