@@ -136,9 +136,9 @@ public class InteractEvent implements Listener {
 									
 									break;
 								case "move left":
-									float yaw2 = loc.getYaw() + -18;									
+									float yaw2 = loc.getYaw() - 18;									
 									if((yaw2 >= rec.camera.sl.getYaw() - 36  && yaw2 <= rec.camera.sl.getYaw() + 36)) {
-										loc.setYaw (loc.getYaw() + -18);
+										loc.setYaw (loc.getYaw() - 18);
 										rec.camera.camera.teleport(loc);
 									}else {
 										player.sendMessage(ChatColor.RED + "This is the limit of rotation!");
